@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -65,7 +66,7 @@ public class AppTest {
         return activity;
     }
 
-    private static ViewGroup content(UnityPlayerActivity activity) {
+    private static ViewGroup content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
 
@@ -132,7 +133,7 @@ public class AppTest {
     public void loadingScreenOpensTheGameAfterFiveSeconds() {
         long created = SystemClock.uptimeMillis();
         LoadSoActivity loading = Robolectric.setupActivity(LoadSoActivity.class);
-        assertEquals(1, ((ViewGroup) loading.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, content(loading).getChildCount());
         idle(created + 4999 - SystemClock.uptimeMillis());
         assertNull(nextStarted());
         assertFalse(loading.isFinishing());
@@ -194,7 +195,6 @@ public class AppTest {
         idle(100);
         assertNull(ShadowDialog.getLatestDialog());
         game.Inter_ID = interId;
-        game.bannerK = false;
         game.ShowPause();
         idle(100);
         assertNull(ShadowDialog.getLatestDialog());
