@@ -7,13 +7,15 @@ import android.os.Handler;
 import android.util.Log;
 
 public class LoadSoActivity extends Activity {
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aaa);
         // After a fixed 5000 ms delay, open the Unity screen and finish this one so Back does not
         // return here.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.e("zzzz","能不能跳转");
@@ -22,5 +24,12 @@ public class LoadSoActivity extends Activity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends cancels the pending jump.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -68,8 +69,8 @@ public class UnityPlayerActivity extends Activity {
 
     private static String TAG = "oh";
     /**
-     * bannerK and interK keep ShowPause from requesting another ad of the same kind. Only the
-     * matching onAdClosed sets them back to true, so after a failed load the flag stays false.
+     * bannerK and interK keep ShowPause from requesting another ad of the same kind. The
+     * matching onAdClosed or onAdFailed sets them back to true.
      */
     public boolean bannerK = true;
     public boolean interK = true;
@@ -147,6 +148,7 @@ public class UnityPlayerActivity extends Activity {
         public void onAdFailed(VivoAdError vivoAdError) {
             VOpenLog.i(TAG, "reason: " + vivoAdError);
             Log.e(TAG, "onAdFailed: interstitial:" + vivoAdError.getErrorMsg() + " code=" + vivoAdError.getErrorCode());
+            interK = true;
 
         }
 
@@ -308,8 +310,9 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override public boolean onKeyDown (int keyCode, KeyEvent event) {
-        // Any key press, not only Back, opens the exit dialog, and the event is still passed on to
-        // the player.
+        // The first press of Back, not its repeats or other keys, opens the exit dialog; every
+        // event is still passed on to the player.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         VivoUnionSDK.exit(this, new VivoExitCallback() {
             @Override
             public void onExitConfirm() {
@@ -350,8 +353,11 @@ public class UnityPlayerActivity extends Activity {
 
     private void displayBottomAd() {
 
-            // Each call inflates a new container and adds it over the content; nothing here
-            // removes an earlier one.
+            // Each call inflates a new container and adds it over the content, after removing the
+            // earlier one.
+            if (view != null && view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             view = (RelativeLayout) LayoutInflater.from(act).inflate(R.layout.activity_banner_bottom, null);
             mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);
             mBottomVivoBannerAd = new VivoBannerAd(act, getBuilder().build(), new IAdListener() {
@@ -363,6 +369,7 @@ public class UnityPlayerActivity extends Activity {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     Log.e(TAG, "onAdFailed: banner" + " code=" + vivoAdError.getErrorCode() + " msg:" + vivoAdError.getErrorMsg());
+                    bannerK = true;
                 }
 
                 @Override

@@ -181,32 +181,41 @@ public class AppTest {
         assertEquals(0, container.getChildCount());
         game.ShowPause();
         idle(100);
-        assertEquals(3, content(game).getChildCount());
+        assertEquals(2, content(game).getChildCount());
         assertNotSame(interstitial, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void failedInterstitialStaysOff() {
+    public void failedAdsAreRequestedAgainAtTheNextPause() {
         UnityPlayerActivity game = gameScreen();
         String interId = game.Inter_ID;
+        String bannerId = game.Banner_ID;
         game.Inter_ID = "";
+        game.Banner_ID = "";
         game.ShowPause();
         idle(100);
         assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, ((ViewGroup) content(game).getChildAt(1)).getChildCount());
         game.Inter_ID = interId;
+        game.Banner_ID = bannerId;
         game.ShowPause();
         idle(100);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, content(game).getChildCount());
+        assertEquals(1, ((ViewGroup) content(game).getChildAt(1)).getChildCount());
     }
 
     @Test
     public void exitDialogConfirmEndsTheGameAndCancelKeepsIt() {
         UnityPlayerActivity game = gameScreen();
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        game.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1));
+        assertNull(ShadowDialog.getLatestDialog());
         game.U3DToAndroidExit();
         click(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(game.isFinishing());
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(game.isFinishing());
     }
