@@ -312,17 +312,18 @@ public class UnityPlayerActivity extends Activity {
     @Override public boolean onKeyDown (int keyCode, KeyEvent event) {
         // The first press of Back, not its repeats or other keys, opens the exit dialog; every
         // event is still passed on to the player.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
-        VivoUnionSDK.exit(this, new VivoExitCallback() {
-            @Override
-            public void onExitConfirm() {
-                finish();
-            }
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            VivoUnionSDK.exit(this, new VivoExitCallback() {
+                @Override
+                public void onExitConfirm() {
+                    finish();
+                }
 
-            @Override
-            public void onExitCancel() {
-            }
-        });
+                @Override
+                public void onExitCancel() {
+                }
+            });
+        }
 
         return mUnityPlayer.injectEvent(event);
     }
