@@ -76,18 +76,18 @@ public class UnityPlayerActivity extends Activity {
     public boolean interK = true;
 
 
-    private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+    private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
         @Override
-        public void onVivoAccountLogin(String s, String s1, String s2) {
+        public void onVivoAccountLogin(String name, String openId, String authToken) {
             // The second login argument is kept as the user id, then the real-name check is
             // requested.
-            mUid = s1;
+            mUid = openId;
             Toast.makeText(act, "登录成功", Toast.LENGTH_SHORT).show();
             fillRealName();
         }
 
         @Override
-        public void onVivoAccountLogout(int i) {
+        public void onVivoAccountLogout(int code) {
 
         }
 
@@ -119,7 +119,7 @@ public class UnityPlayerActivity extends Activity {
 
 
         VivoUnionSDK.login(act);
-        VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(this, mAccountCallback);
 
 
 
