@@ -360,7 +360,7 @@ public class UnityPlayerActivity extends Activity {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             view = (RelativeLayout) LayoutInflater.from(act).inflate(R.layout.activity_banner_bottom, null);
-            mRlBannerBottom = (RelativeLayout) view.findViewById(R.id.rl_banner_bottom);
+            mRlBannerBottom = view.findViewById(R.id.rl_banner_bottom);
             mBottomVivoBannerAd = new VivoBannerAd(act, getBuilder().build(), new IAdListener() {
                 @Override
                 public void onAdShow() {
@@ -400,7 +400,7 @@ public class UnityPlayerActivity extends Activity {
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Full width, pinned to the top of the window.
             layoutParams.gravity = Gravity.TOP;
-            act.addContentView((View) view, layoutParams);
+            act.addContentView(view, layoutParams);
     }
 
     private BannerAdParams.Builder getBuilder() {
