@@ -313,16 +313,7 @@ public class UnityPlayerActivity extends Activity {
         // The first press of Back, not its repeats or other keys, opens the exit dialog; every
         // event is still passed on to the player.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            VivoUnionSDK.exit(this, new VivoExitCallback() {
-                @Override
-                public void onExitConfirm() {
-                    finish();
-                }
-
-                @Override
-                public void onExitCancel() {
-                }
-            });
+            U3DToAndroidExit();
         }
 
         return mUnityPlayer.injectEvent(event);
